@@ -14,6 +14,7 @@ import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -111,7 +112,21 @@ public class AsyncHttpRequest extends AsyncTask<String, String, String> {
 			}
 		}
 		else if(params[1].equals("app_data_dl")) {
-			
+			// GET送信 受け取ったバイト列を resBuffer に入れる
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			try {
+				HttpResponse response = httpClient.execute(new HttpGet(url));
+				if(response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) return("-1");
+				resBuffer = EntityUtils.toByteArray(response.getEntity());
+				readSize = resBuffer.length;
+				ret = "0";
+			}
+			catch (Exception e) {
+				return(ret);
+			}
+			finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		
 		return(ret);

@@ -256,7 +256,8 @@ public class GAppAdv {
 
 	
 	private String	appName		=	"killerpanda";
-	private String	connectDefUrl	=	"http://maker.example/app/appadv/";
+	// 接続先はシステムプロパティ killerpanda.appadv.url で変えられる
+	private String	connectDefUrl	=	System.getProperty("killerpanda.appadv.url", "http://maker.example/app/appadv/");
 	private String	connectGETURL	=	connectDefUrl + "get_appadv_url.php?getlimit=3&os=0&app=";
 	
 	/*

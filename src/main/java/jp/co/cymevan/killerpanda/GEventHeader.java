@@ -117,6 +117,9 @@ interface GEventHeader {
 	
 	public final static int EV_CHANGE_ACTION_ANIME = 0x21b;
 
+	// ゲーム独自（基本・拡張の範囲の外）
+	public final static int EV_ENTRY_DATA = 0x3e8;
+
 	
 	// フェード
 

@@ -29,8 +29,17 @@ public class GSelectList extends HpLib_SelectList {
 	/** ボタン一つ描画メソッド  */
 	@Override
 	public void drawButton( String[] menu, int[] posX, int[] twop, int xpos, int ypos, int width, int height, boolean ank) {
-		getStyel();
-		
+		// 画面スクロールページ式は青、お礼式は茶の枠（押している項目は水色）
+		boolean orei = ( getStyel() == GMainHeader.LIST_STYLE_OREI_NIBOSHI );
+		g.setColor( gMain.color[ank ? GMainHeader.COLOR_SKY : orei ? GMainHeader.COLOR_BROWN : GMainHeader.COLOR_BLUE] );
+		g.fillRect( xpos, ypos + 2, width, height - 4 );
+		g.setFont( 24 );
+		g.setColor( gMain.color[GMainHeader.COLOR_WHITE] );
+		for( int i = 0; i < menu.length; i++ ) {
+			if( menu[i] != null ) g.drawString( menu[i], xpos + posX[i], ypos + height / 2, 2 );
+		}
+		// お礼式はデータの数を右端に
+		if( orei ) g.drawString( Integer.toString( twop[0] ), xpos + width - 16, ypos + height / 2, 8 | 2 );
 	}
 
 	@Override
@@ -64,6 +73,11 @@ public class GSelectList extends HpLib_SelectList {
 	{
 		HpLib_Graphics g = gMain.g;
 		int slide_x = sx + 10;
+		// バー と つまみ
+		g.setColor( gMain.color[GMainHeader.COLOR_GRAY] );
+		g.fillRect( slide_x, sy, 8, height );
+		g.setColor( gMain.color[GMainHeader.COLOR_WHITE] );
+		g.fillRect( slide_x - 4, pinchY, 16, pinchH );
 	}	
 
 }

@@ -320,6 +320,26 @@ public class HpLib_SwfAnimeData {
 	public void DrawAnimetion(HpLib_Graphics g,int x,int y,int offX,int offY, int aNum,int aTime) {
 		DrawAnimeImage(g,x,y, offX, offY, this, aNum, aTime);
 	}
+	//		再生中のアクション番号、フレーム と 表示位置
+	public int animeNumber;
+	public int animeTimer;
+	private int posX;
+	private int posY;
+
+	public void setPosition(int x, int y) {
+		posX = x;
+		posY = y;
+	}
+
+	//		代表のイメージ（先頭）
+	public HpLib_Image getImage() {
+		return image[0];
+	}
+
+	//		設定位置に、アクション animeNumber のフレーム animeTimer を描く（アクションの長さで繰り返す）
+	public void DrawAnimetion(HpLib_Graphics g, int offX, int offY) {
+		DrawAnimetion(g, posX, posY, offX, offY, animeNumber, animeTimer % animeLoop[animeNumber]);
+	}
 	public	void setFlip(int flip) {
 		animeFlip = flip;
 	}
