@@ -61,6 +61,9 @@ public class GMain implements GMainHeader, Runnable {
 	public int pandaState;
 	public int score;
 
+	/** このフレームで押されたボタン（-1:なし） **/
+	public int buttonNumber = -1;
+
 	/** アプリアドバンスの数（-1:読み込み中） **/
 	public int advNumber = -1;
 
@@ -146,7 +149,7 @@ public class GMain implements GMainHeader, Runnable {
 		gSys.touchProc();
 		gMes.messageProc(1, this);
 		gEvent.eventProc();
-		gButton.proc();
+		buttonNumber = gButton.proc();
 		if (sList.allRow > 0) sList.proc(gSys);
 		ef.proc();
 		gFad.proc();

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -48,5 +50,24 @@ final class TestGame {
 		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	/** イベントデータを組み立てる（値はビッグエンディアン、文字列は 2byte の長さ + UTF-8） */
+	static final class Data {
+		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		Data n(int bytes, int v) {
+			for (int i = bytes - 1; i >= 0; i--) out.write(v >> (8 * i));
+			return this;
+		}
+
+		Data s(String str) {
+			byte[] b = str.getBytes(StandardCharsets.UTF_8);
+			n(2, b.length);
+			out.write(b, 0, b.length);
+			return this;
+		}
+
+		byte[] get() { return out.toByteArray(); }
 	}
 }
