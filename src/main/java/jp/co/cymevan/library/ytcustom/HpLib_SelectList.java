@@ -109,7 +109,8 @@ public abstract class HpLib_SelectList {
 		drawButtonUnder(listX, listY, listWidth, listHeight);
 		for (int i = 0; i < allRow; i++) {
 			int y = listY + i * rowHeight - scrollY;
-			if (y + rowHeight <= listY || y >= listY + listHeight) continue;
+			//	前後の 1 行まで描く（はみ出しは drawButtonUnder のクリップで切る）
+			if (y + rowHeight * 2 <= listY || y >= listY + listHeight + rowHeight) continue;
 			drawButton(itemName[i], posX, itemData[i], listX, y, listWidth, rowHeight, i == touchItem);
 		}
 		drawButtonUpper(listX, listY, listWidth, listHeight);
