@@ -19,7 +19,6 @@ public abstract class HpExLib_Adventure {
 	//	文字列の作業領域
 	public String[] exmoji = new String[10];
 
-	protected HpLib_GSystem gSys;
 	protected HpExLib_AdventureMessage gMes;
 
 	private byte[] eventData;
@@ -28,7 +27,7 @@ public abstract class HpExLib_Adventure {
 	private boolean isTalkWait;		//	会話の読み終わり待ち
 
 	/**
-	 * @param _gSys
+	 * @param _gSys		システム（この版では使わない）
 	 * @param startBlock	開始ブロック（この版では使わない）
 	 * @param _gMes			会話を表示するメッセージ
 	 * @param stackMax		ブロック呼び出しの深さ（この版では使わない）
@@ -36,7 +35,6 @@ public abstract class HpExLib_Adventure {
 	 */
 	public HpExLib_Adventure(HpLib_GSystem _gSys, int startBlock, HpExLib_AdventureMessage _gMes, int stackMax,
 			Object t, Object face, Object effect, HpLib_SelectList selectList, Object anime, Object bg) {
-		gSys = _gSys;
 		gMes = _gMes;
 	}
 

@@ -16,7 +16,6 @@ public class HpExLib_AdventureMessage {
 	public boolean isDraw;			//	表示中
 
 	protected HpLib_Graphics g;
-	protected Activity gAp;
 
 	private int[] palette = new int[16];
 	private int rowMax;				//	1 ページの行数
@@ -32,9 +31,9 @@ public class HpExLib_AdventureMessage {
 	private int page;				//	表示中のページ
 	private int dispCount;			//	表示した文字数
 
+	//	_gAp はこの版では使わない
 	public HpExLib_AdventureMessage(HpLib_Graphics _g, Activity _gAp, int _rowMax, int x, int y, int w, int _lineSpace) {
 		g = _g;
-		gAp = _gAp;
 		rowMax = _rowMax;
 		lineSpace = _lineSpace;
 		messageW = w;
