@@ -87,11 +87,11 @@ public class HpLib_Graphics {
 
 	//		縦軸まわりに回したイメージ（angle は 0.1 度単位）
 	public void draw3DImage(HpLib_Image img, float x, float y, int anchor, int angle) {
-		float cx = anchorX(x, img.width, anchor) + img.width / 2.0f;
+		float left = anchorX(x, img.width, anchor);
 		float sx = (float) Math.cos(Math.toRadians(angle / 10.0));
 		Matrix m = new Matrix();
-		m.setTranslate(anchorX(x, img.width, anchor), anchorY(y, img.height, anchor));
-		m.postScale(sx, 1.0f, cx, 0);
+		m.setTranslate(left, anchorY(y, img.height, anchor));
+		m.postScale(sx, 1.0f, left + img.width / 2.0f, 0);
 		canvas.drawBitmap(img.bitmap, m, imagePaint());
 	}
 
