@@ -61,7 +61,7 @@ public class GAppAdv {
 	 * アドバンスのコネクト開始命令
 	 */
 	public void startConnect(int advMax){
-		if(connectState != CSTATE_NONE) return;
+		if(connectState != CSTATE_NONE && connectState != CSTATE_ON_DATA && connectState != CSTATE_NO_DATA) return;
 
 		if(advMax > 16) advMax = 16;
 		

@@ -73,14 +73,16 @@ public class GEffect {
 	
 	
 	private int getEffectID() {
+		int oldest = 0;
 		for (int i = 0; i < effectNumber; i++) {
 			if (!efLive[i]) {
 				efLive[i] = true;
 				return i;
 			}
+			if (efTimer[i] > efTimer[oldest]) oldest = i;
 		}
-		// -1 when all 64 slots are live.
-		return -1;
+		// When all 64 slots are live, the one drawn longest is taken over.
+		return oldest;
 	}
 
 	/**

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import jp.co.cymevan.library.ytcustom.HpLib_Image;
+import jp.co.cymevan.library.ytcustom.HpLib_SwfAnimeData;
 
 @RunWith(RobolectricTestRunner.class)
 public class GEffectTest implements GMainHeader {
@@ -64,5 +69,47 @@ public class GEffectTest implements GMainHeader {
 		game.frames(1);
 		assertEquals(BLACK, game.pixel(340, 330));
 		assertEquals(0xffa01010, game.pixel(260, 330));
+	}
+
+	@Test
+	public void entryWhenAllSlotsAreLiveTakesOverTheOldest() {
+		entry(0, sysimg_ef_b_red, 100, 100, 100);
+		game.frames(1);
+		for (int i = 1; i < 64; i++) entry(0, sysimg_ef_b_red, 100, 100, 100);
+		assertEquals(0, entry(0, sysimg_ef_b_yellow, 300, 100, 100));
+		game.frames(1);
+		assertEquals(0xfff0d000, game.pixel(300, 100));
+	}
+
+	/** セットの項目（オブジェクト, x, y は 1/20 ドット, 拡大, 変形 0, 不透明） */
+	private static TestGame.Data set(TestGame.Data d, int object, int x, int y, float scale) {
+		int s = Float.floatToIntBits(scale);
+		return d.n(2, object).n(2, x).n(2, y).n(4, s).n(4, s).n(4, 0).n(4, 0).n(1, 255);
+	}
+
+	@Test
+	public void nestedSetIsDrawnAtItsOwnPositionAndScale() {
+		// 0:イメージ 1:セット(0) 2:セット(1 を x+40, 2 倍) のレイヤー 1 枚、1 フレーム
+		TestGame.Data d = new TestGame.Data().n(2, 3).n(1, 0).n(1, 0);
+		set(d.n(1, 1).n(8, 0).n(2, 1), 0, 0, 0, 20);
+		set(d.n(1, 1).n(8, 0).n(2, 1), 1, 40 * 20, 0, 40);
+		// アクション 1 つ（開始 0, 1）、1 フレーム x 1 レイヤー：セット 2 を原点に
+		set(d.n(1, 1).n(2, 0).n(2, 1).n(2, 1).n(2, 1).n(4, 1), 2, 320 * 20, 480 * 20, 1);
+		Bitmap green = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		green.eraseColor(0xff00c000);
+		HpLib_SwfAnimeData anime = gMain.sysAnime[sysanimg_panda];
+		anime.SetAnimeData(d.get(), 0);
+		anime.SetImages(new HpLib_Image[] { new HpLib_Image(green) });
+
+		entry(4, sysanimg_panda, 300, 300, 100);
+		game.frames(1);
+		assertEquals(0xff00c000, game.pixel(360, 320));
+		assertEquals(BLACK, game.pixel(310, 310));
+
+		// 90 度回すと、セットごと原点のまわりに回る
+		anime.rotate = 90;
+		game.frames(1);
+		assertEquals(0xff00c000, game.pixel(320, 240));
+		assertEquals(BLACK, game.pixel(360, 320));
 	}
 }

@@ -396,7 +396,7 @@ public class HpLib_SwfAnimeData {
 	//		実際の描画動作
 	private static void DrawObject(HpLib_Graphics g,int objectID,double[] strans,HpLib_SwfAnimeData ani,int dx,int dy,int offX,int offY,int dAlpha) {
 		// Only sets (kind 1) draw anything here. Child image entries are drawn directly; child
-		// sets recurse with the outer layer transform only.
+		// sets recurse with their own transform applied first, then the outer one.
 		int setNumberCheck;
 		if (ani.objectSetNumber[objectID] > 1) {
 			setNumberCheck = ani.objectSetNumber[objectID];
@@ -465,7 +465,7 @@ public class HpLib_SwfAnimeData {
 				ani.lastDRectY = dRect[1];
 
 			} else {
-				DrawObject(g,objID,strans,ani,dx,dy,offX,offY,dAlpha);
+				DrawObject(g,objID,addTrans(trans,strans),ani,dx,dy,offX,offY,dAlpha);
 			}
 		}
 		return;
@@ -473,15 +473,15 @@ public class HpLib_SwfAnimeData {
 
 	//	座標変換値の加算
 	private static double[] addTrans(double[] trans1,double[] trans2) {
-		// Combines two transforms in the six-value layout; the translation terms are rounded to
-		// float precision.
+		// Combines two transforms in the six-value layout (x' = x*t0 + y*t3 + t4, y' = x*t2 + y*t1
+		// + t5): trans1 first, then trans2. The translation terms are rounded to float precision.
 		double dTrans[] = new double[6];
-		dTrans[0] = trans1[0] * trans2[0] + trans1[3] * trans2[2];
-		dTrans[2] = trans1[2] * trans2[0] + trans1[1] * trans2[2];
-		dTrans[4] = (float)(trans1[4] * trans2[0] + trans1[5]* trans2[2] + trans2[4]);
-		dTrans[3] = trans1[0] * trans2[3] + trans1[3] * trans2[1];
-		dTrans[1] = trans1[2] * trans2[3] + trans1[1] *trans2[1];
-		dTrans[5] = (float)(trans1[4] * trans2[3] + trans1[5] * trans2[1] + trans2[5]);
+		dTrans[0] = trans1[0] * trans2[0] + trans1[2] * trans2[3];
+		dTrans[2] = trans1[0] * trans2[2] + trans1[2] * trans2[1];
+		dTrans[4] = (float)(trans1[4] * trans2[0] + trans1[5]* trans2[3] + trans2[4]);
+		dTrans[3] = trans1[3] * trans2[0] + trans1[1] * trans2[3];
+		dTrans[1] = trans1[3] * trans2[2] + trans1[1] *trans2[1];
+		dTrans[5] = (float)(trans1[4] * trans2[2] + trans1[5] * trans2[1] + trans2[5]);
 		return dTrans;
 	}
 
