@@ -1,7 +1,5 @@
 package jp.co.cymevan.library.ytcustom;
 
-import java.lang.reflect.Array;
-
 /*
  * 		SWF互換アニメーションデータ
  *
@@ -177,7 +175,7 @@ public class HpLib_SwfAnimeData {
 		ani.objectNumber = (short)connectRead( data,readPos,2); readPos+=2;
 		ani.objectKind			= new int[ani.objectNumber];
 		ani.objectImage			= new int[ani.objectNumber];
-		ani.objectRect			= (int[][]) Array.newInstance(int.class, ani.objectNumber, 4);
+		ani.objectRect			= new int[ani.objectNumber][4];
 		ani.objectSetNumber		= new int[ani.objectNumber];
 		ani.objectObject		= new int[ani.objectNumber][];
 		ani.objectPos			= new int[ani.objectNumber][][];
@@ -269,7 +267,7 @@ public class HpLib_SwfAnimeData {
 		int data = 0;
 		for(int i = 0;i < readByte;i++) {
 			data = data << 8;
-			data += (int)buffer[pos+i] & 0xff;
+			data += buffer[pos+i] & 0xff;
 		}
 		return data;
 	}
@@ -280,7 +278,7 @@ public class HpLib_SwfAnimeData {
 		long data = 0;
 		for(int i = 0;i < readByte;i++) {
 			data = data << 8;
-			data += (long)buffer[pos+i] & 0xff;
+			data += buffer[pos+i] & 0xff;
 		}
 		return data;
 	}
@@ -366,15 +364,13 @@ public class HpLib_SwfAnimeData {
 				// Positions are stored at 20 units per pixel and shifted by (320,480). For
 				// example, x=6400 gives 320-320=0.
 				trans[4] = ani.layerPos[frameID][i][0] / 20.0f - 320.0f;
-				trans[5] = ani.layerPos[frameID][i][1] / 20.0f - 480.0f + 0.0f;
+				trans[5] = ani.layerPos[frameID][i][1] / 20.0f - 480.0f;
 
 				dAlpha = ani.layerAlpha[frameID][i];
 				if (ani.rotate != 0) {
 						// rotate is in degrees.
 						rotateRad = Math.toRadians(ani.rotate);
 						trans = addTrans(trans,new double[] {Math.cos(rotateRad),Math.cos(rotateRad),-Math.sin(rotateRad),Math.sin(rotateRad),0,0} );
-						trans[4] += 0;
-						trans[5] += 0;
 				}
 				int oldAlpha = 255;
 				// The layer alpha is scaled by the alpha already set. For example, 128 over 200
@@ -397,12 +393,6 @@ public class HpLib_SwfAnimeData {
 	private static void DrawObject(HpLib_Graphics g,int objectID,double[] strans,HpLib_SwfAnimeData ani,int dx,int dy,int offX,int offY,int dAlpha) {
 		// Only sets (kind 1) draw anything here. Child image entries are drawn directly; child
 		// sets recurse with their own transform applied first, then the outer one.
-		int setNumberCheck;
-		if (ani.objectSetNumber[objectID] > 1) {
-			setNumberCheck = ani.objectSetNumber[objectID];
-			setNumberCheck = ani.objectSetNumber[objectID];
-		}
-
 		int i;
 		double[]	trans;
 		int objID;
