@@ -1,6 +1,7 @@
 package jp.co.cymevan.killerpanda;
 
 import jp.co.cymevan.adventure.HpExLib_Button;
+import jp.co.cymevan.library.ytcustom.HpLib_Graphics;
 import jp.co.cymevan.library.ytcustom.HpLib_Image;
 
 public class GButton extends HpExLib_Button {
@@ -8,23 +9,23 @@ public class GButton extends HpExLib_Button {
 	private GMain					gMain;
 	
 	// 基本番号リスト
-	protected		int[]		baseNumber = new int[32];
+	protected		int[]		baseNumber = new int[BUTTON_MAX];
 	// タイトルイメージを使うかどうか
-	protected		boolean[]	useTitleImage = new boolean[32];
-	protected		boolean[]	isSLight = new boolean[32];
+	protected		boolean[]	useTitleImage = new boolean[BUTTON_MAX];
+	protected		boolean[]	isSLight = new boolean[BUTTON_MAX];
 	// 点灯矩形を使用問うかどうか
-	protected		boolean[]	noLightRect = new boolean[32];
+	protected		boolean[]	noLightRect = new boolean[BUTTON_MAX];
 
 	// プレス要素
 	private static final int PRESS_PUSH_WAIT = 4;
 	private static final int PRESS_PUSH_TIME = 15;
 	private int[] pressTimer = new int[PRESS_PUSH_WAIT];
-	private int[] setKey = new int[32];
+	private int[] setKey = new int[BUTTON_MAX];
 	private float[] backColorFilter = new float[3];
 	
 	// 点灯エフェクト
-	public boolean[] lightingTimerFlag = new boolean[32];
-	private int[] lightingTimer = new int[32];
+	public boolean[] lightingTimerFlag = new boolean[BUTTON_MAX];
+	private int[] lightingTimer = new int[BUTTON_MAX];
 
 	
 	
@@ -128,7 +129,7 @@ public class GButton extends HpExLib_Button {
 		int ret = super.proc();
 
 		// 点灯エフェクトタイマー処理
-		for(int fCount = 0; fCount < 32; fCount ++){
+		for(int fCount = 0; fCount < BUTTON_MAX; fCount ++){
 			if(isLive[fCount] == true){
 
 				// 点灯エフェクトは毎回点灯
@@ -155,14 +156,12 @@ public class GButton extends HpExLib_Button {
 		int dy;
 		int dw;
 		int dh;
-		int pal;
 		String s;
 		HpLib_Image 	img;
 		
 		seListCount = 0;
 		
-		int sx, sy, sw, sh;
-		for(int number=0; number<32; number++) {
+		for(int number=0; number<BUTTON_MAX; number++) {
 			if(isLive[number] != true) continue;
 
 			if((level != bLevel[number]) || (isHide[number] == true)){continue;}
@@ -172,8 +171,6 @@ public class GButton extends HpExLib_Button {
 			dx = x[number];
 			dy = y[number];
 			img = baseImage[number];
-			sw = w[number];
-			sh = h[number];
 			
 			boolean	isLighting = false;		//カラーフィルター点灯のフラグ
 			
@@ -186,16 +183,12 @@ public class GButton extends HpExLib_Button {
 
 				g.drawImage(img, dx, dy, 0);
 
-				if(labelImage[number] != null) g.drawImage(labelImage[number], (float)(dx + (dw / 2)), (float)(dy + (dh / 2)), 3);
+				if(labelImage[number] != null) g.drawImage(labelImage[number], dx + (dw / 2), dy + (dh / 2), HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
 				
 			}
 			else{
-				pal = baseNumber[number];
-
 				dw = img.width;
 				dh = img.height;
-				sx = baseNumber[number];
-				sy = baseNumber[number];
 					
 				if((light[number] == true) && (lightImage[number] != null)){
 					if(lightImage[number] == img){
@@ -209,7 +202,7 @@ public class GButton extends HpExLib_Button {
 					
 				if(isLighting == true) g.backColorFilter();
 					
-				if(labelImage[number] != null) g.drawImage(labelImage[number], (float)(dx + (dw / 2)), (float)(dy + (dh / 2)), 3);
+				if(labelImage[number] != null) g.drawImage(labelImage[number], dx + (dw / 2), dy + (dh / 2), HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
 				
 			}
 
@@ -221,7 +214,7 @@ public class GButton extends HpExLib_Button {
 				g.setFont(mojiSize[number]);
 				g.setColor(mojiColor[number]);
 
-				g.drawString(bString[number], (float)(dx + (dw / 2)), (float)(dy + (dh / 2)), 3);
+				g.drawString(bString[number], dx + (dw / 2), dy + (dh / 2), HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
 			}
 			
 			if(isEnable[number] == false) resetDark();
