@@ -33,8 +33,7 @@ public class GEffect {
 	 * the slot keeps its previous occupant's values.
 	 */
 	public int entry(int kind, int v1) {
-		int eNum;
-		eNum = getEffectID();
+		int eNum = getEffectID();
 		efKind[eNum] = kind;
 		efValue[eNum][0] = v1;
 		efVx[eNum] = 0;
@@ -103,15 +102,15 @@ public class GEffect {
 			if (!efLive[i]) continue;
 			switch (efKind[i]) {
 			case 0:
-				g.drawImage(gMain.sysImage[efValue[i][0]], efX[i], efY[i], 3);
+				g.drawImage(gMain.sysImage[efValue[i][0]], efX[i], efY[i], HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
 				break;
 			case 1:
 				// The last argument grows by 70 for each drawn frame.
-				g.draw3DImage(gMain.sysImage[efValue[i][0]], efX[i], efY[i], 3,
+				g.draw3DImage(gMain.sysImage[efValue[i][0]], efX[i], efY[i], HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER,
 						70 * efTimer[i]);
 				break;
 			case 2:
-				g.draw3DImage(gMain.sysAnime[efValue[i][0]].getImage(), efX[i], efY[i], 3,
+				g.draw3DImage(gMain.sysAnime[efValue[i][0]].getImage(), efX[i], efY[i], HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER,
 						70 * efTimer[i]);
 				break;
 			case 4:
@@ -134,15 +133,15 @@ public class GEffect {
 				
 			case 15:
 				// For the first two drawn frames, the number and its image sit 10 pixels higher.
-				gMain.drawNumber(efValue[i][0],efX[i],efY[i] + (efTimer[i] < 2 ? -10 : 0) ,3);
-				g.drawImage(gMain.sysImage[33], efX[i], efY[i] + (efTimer[i] < 2 ? -10: 0) , 8);
+				gMain.drawNumber(efValue[i][0],efX[i],efY[i] + (efTimer[i] < 2 ? -10 : 0) ,HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
+				g.drawImage(gMain.sysImage[GMainHeader.sysimg_play_combo], efX[i], efY[i] + (efTimer[i] < 2 ? -10: 0) , HpLib_Graphics.RIGHT);
 				break;
 				
 			case 10:
-				gMain.drawNumber(efValue[i][0],efX[i],efY[i],2);
+				gMain.drawNumber(efValue[i][0],efX[i],efY[i],HpLib_Graphics.VCENTER);
 				break;
 			case 11:
-				gMain.drawNumber(efValue[i][0],efX[i],efY[i],3);
+				gMain.drawNumber(efValue[i][0],efX[i],efY[i],HpLib_Graphics.HCENTER | HpLib_Graphics.VCENTER);
 				break;
 				
 			default:

@@ -36,10 +36,10 @@ public class GSelectList extends HpLib_SelectList {
 		g.setFont( 24 );
 		g.setColor( gMain.color[GMainHeader.COLOR_WHITE] );
 		for( int i = 0; i < menu.length; i++ ) {
-			if( menu[i] != null ) g.drawString( menu[i], xpos + posX[i], ypos + height / 2, 2 );
+			if( menu[i] != null ) g.drawString( menu[i], xpos + posX[i], ypos + height / 2, HpLib_Graphics.VCENTER );
 		}
 		// お礼式はデータの数を右端に
-		if( orei ) g.drawString( Integer.toString( twop[0] ), xpos + width - 16, ypos + height / 2, 8 | 2 );
+		if( orei ) g.drawString( Integer.toString( twop[0] ), xpos + width - 16, ypos + height / 2, HpLib_Graphics.RIGHT | HpLib_Graphics.VCENTER );
 	}
 
 	@Override
